@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads' AdView, which is not served at a version that BMI and Pregnancy
+// compile against; ad services are not rebuilt. A plain view that loads and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View
+{
+    public AdView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest)
+    {
+    }
+}
