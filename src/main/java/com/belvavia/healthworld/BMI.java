@@ -31,7 +31,7 @@ public class BMI extends AppCompatActivity
     String output;
     String description;
     /**
-     * Kept as fields, so a value survives from one click to the next; both start at 0 in onCreate.
+     * Read from the boxes on each click, starting from 0.
      */
     double height;
     double weight;
@@ -73,8 +73,10 @@ public class BMI extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                // An empty box is skipped, which leaves weight at whatever it last held; other
-                // text is read with Double.parseDouble.
+                // An empty box is skipped, which leaves its value at 0; other text is read with
+                // Double.parseDouble.
+                weight = 0;
+                height = 0;
                 if (etWeight != null && !etWeight.getText().toString().equals(""))
                 {
                     weight = Double.parseDouble(etWeight.getText().toString());
