@@ -70,6 +70,15 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
 
         // loading album cover using Glide library
         Glide.with(mContext).load(album.getThumbnail()).into(holder.thumbnail);
+
+        holder.itemView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                showPopupMenu(view);
+            }
+        });
     }
 
     /**
