@@ -74,16 +74,23 @@ public class BMI extends AppCompatActivity
             public void onClick(View view)
             {
                 // An empty box is skipped, which leaves its value at 0; other text is read with
-                // Double.parseDouble.
+                // Double.parseDouble, and text that is not a number also leaves a 0.
                 weight = 0;
                 height = 0;
-                if (etWeight != null && !etWeight.getText().toString().equals(""))
+                try
                 {
-                    weight = Double.parseDouble(etWeight.getText().toString());
+                    if (etWeight != null && !etWeight.getText().toString().equals(""))
+                    {
+                        weight = Double.parseDouble(etWeight.getText().toString());
+                    }
+                    if (etHeight != null && !etHeight.getText().toString().equals(""))
+                    {
+                        height = Double.parseDouble(etHeight.getText().toString());
+                    }
                 }
-                if (etHeight != null && !etHeight.getText().toString().equals(""))
+                catch (NumberFormatException e)
                 {
-                    height = Double.parseDouble(etHeight.getText().toString());
+                    weight = 0;
                 }
                 // Both must be positive, which also keeps getBMI from dividing by zero.
                 if (height > 0 && weight > 0)
@@ -94,12 +101,12 @@ public class BMI extends AppCompatActivity
                     Log.d("SpinnerValues","weight type"+wstype+" Height Type : "+hstype);
 
                     // The spinner label must match exactly; any other label is taken as already in
-                    // kilograms or metres. Example: 150 pounds becomes 150 × 0.45 = 67.5 kg.
+                    // kilograms or metres. Example: 150 pounds becomes 150 × 0.4536 = 68.04 kg.
                     if(wstype.equals("Pounds"))
                     {
                         weight=getKgs(weight);
                     }
-                    // Example: 70 inches becomes 70 × 0.025 = 1.75 m.
+                    // Example: 70 inches becomes 70 × 0.0254 = 1.778 m.
                     if(hstype.equals("Inches"))
                     {
                         height=getMetres(height);
@@ -211,14 +218,14 @@ public class BMI extends AppCompatActivity
 
     public double getKgs(double w)
     {
-        // Pounds to kilograms by a fixed factor of 0.45, so 100 lb gives 45 kg.
-        return (0.45)*w;
+        // Pounds to kilograms by a fixed factor of 0.4536, so 100 lb gives 45.36 kg.
+        return (0.4536)*w;
     }
 
     public double getMetres(double h)
     {
-        // Inches to metres by a fixed factor of 0.025, so 60 in gives 1.5 m.
-        return (0.025)*h;
+        // Inches to metres by a fixed factor of 0.0254, so 60 in gives 1.524 m.
+        return (0.0254)*h;
     }
 
 }

@@ -56,18 +56,24 @@ public class BMITest
     public void poundsAndInchesAreConvertedFirst()
     {
         calculate("150", 1, "70", 1);
+        assertEquals("Good, you have a normal BMI", text(R.id.results));
 
+        // 69 in is 1.7526 m, so 70 kg gives 22.79.
+        calculate("70", 0, "69", 1);
         assertEquals("Good, you have a normal BMI", text(R.id.results));
     }
 
     @Test
-    public void anEmptiedBoxAfterAGoodCalculationGivesTheError()
+    public void anEmptiedOrNonNumericBoxGivesTheError()
     {
         calculate("150", 1, "70", 1);
         calculate("", 1, "70", 1);
 
         assertEquals("Wrong weight and height measurements.", text(R.id.results));
         assertEquals("", text(R.id.description));
+
+        calculate("70", 0, ".", 0);
+        assertEquals("Wrong weight and height measurements.", text(R.id.results));
     }
 
     @Test
