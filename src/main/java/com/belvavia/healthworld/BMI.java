@@ -90,7 +90,7 @@ public class BMI extends AppCompatActivity
                 }
                 catch (NumberFormatException e)
                 {
-                    weight = 0;
+                    // The value that failed to parse keeps its 0, which gives the error below.
                 }
                 // Both must be positive, which also keeps getBMI from dividing by zero.
                 if (height > 0 && weight > 0)
