@@ -52,22 +52,22 @@ public class BMI extends AppCompatActivity
 
         //Admob
         MobileAds.initialize(this,getResources().getString(R.string.banner_ad_unit_id3));
-        mAdView = (AdView) findViewById(R.id.adbmi);
+        mAdView = findViewById(R.id.adbmi);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         height=0;
         weight=0;
-        etWeight = (EditText)findViewById(R.id.weight);
-        etHeight = (EditText)findViewById(R.id.height);
-        spWeight= (Spinner)findViewById(R.id.weightunit);
-        spHeight= (Spinner)findViewById(R.id.heightunit);
-        tv_output = (TextView)findViewById(R.id.results);
-        tv_description= (TextView)findViewById(R.id.description);
+        etWeight = findViewById(R.id.weight);
+        etHeight = findViewById(R.id.height);
+        spWeight= findViewById(R.id.weightunit);
+        spHeight= findViewById(R.id.heightunit);
+        tv_output = findViewById(R.id.results);
+        tv_description= findViewById(R.id.description);
 
         final Typeface typeface = ResourcesCompat.getFont(this, R.font.sofiaregular);
 
-        btnCalculate = (Button) findViewById(R.id.btnSubmit);
+        btnCalculate = findViewById(R.id.btnSubmit);
         btnCalculate.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity
         sections.add(new MainPage("BMI", "Your body mass index and what it puts at risk", R.drawable.thumbnail_bmi));
         sections.add(new MainPage("Pregnancy", "The fertile days after your last period", R.drawable.thumbnail_pregnancy));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setAdapter(new SectionsAdapter(this, sections));
     }
 }

@@ -48,23 +48,23 @@ public class Pregnancy extends AppCompatActivity implements View.OnClickListener
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        _editText = (EditText) findViewById(R.id.period_date);
+        _editText = findViewById(R.id.period_date);
         _editText.setOnClickListener(this);
 
         _context = this;
 
-        tv_details= (TextView)findViewById(R.id.details);
+        tv_details= findViewById(R.id.details);
 
         //Admob
         MobileAds.initialize(this,getResources().getString(R.string.admob_ad_id));
         MobileAds.initialize(this,getResources().getString(R.string.banner_ad_unit_id2));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         final Typeface typeface = ResourcesCompat.getFont(this, R.font.sofiaregular);
 
-        btnCalculate= (Button)findViewById(R.id.calculate);
+        btnCalculate= findViewById(R.id.calculate);
         btnCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)

@@ -35,9 +35,9 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
         public MyViewHolder(View view)
         {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            count = (TextView) view.findViewById(R.id.count);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            title = view.findViewById(R.id.title);
+            count = view.findViewById(R.id.count);
+            thumbnail = view.findViewById(R.id.thumbnail);
         }
     }
 

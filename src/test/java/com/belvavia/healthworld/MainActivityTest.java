@@ -28,7 +28,7 @@ public class MainActivityTest
     public void openScreen() throws InterruptedException
     {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        cards = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        cards = activity.findViewById(R.id.recycler_view);
 
         // Glide decodes on its own threads and posts the result to the main looper. Its engine
         // outlives a test, so every test lets the loads finish.
@@ -41,7 +41,7 @@ public class MainActivityTest
 
     private ImageView thumbnail(int card)
     {
-        return (ImageView) cards.getChildAt(card).findViewById(R.id.thumbnail);
+        return cards.getChildAt(card).findViewById(R.id.thumbnail);
     }
 
     private String text(View card, int id)
