@@ -34,7 +34,7 @@ public class Pregnancy extends AppCompatActivity implements View.OnClickListener
     Button btnCalculate;
     EditText _editText;
     private Context _context;
-    private int _birthYear;
+    private int _year;
     private String _month;
     private String _day;
     String selected_date;
@@ -82,7 +82,7 @@ public class Pregnancy extends AppCompatActivity implements View.OnClickListener
 
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
     {
-        _birthYear = year;
+        _year = year;
         // monthOfYear is zero-based, hence the +1. Month and day are padded to two digits so the
         // text matches yyyy-MM-dd in getsafedates; a month index of 2 becomes "03" and day 5
         // becomes "05".
@@ -108,7 +108,7 @@ public class Pregnancy extends AppCompatActivity implements View.OnClickListener
     {
         // The trailing space does no harm, because parse(String) reads from the start and ignores
         // any text after the date.
-        _editText.setText(new StringBuilder().append(_birthYear).append("-").append(_month).append("-").append(_day).append(" "));
+        _editText.setText(new StringBuilder().append(_year).append("-").append(_month).append("-").append(_day).append(" "));
     }
 
     /**

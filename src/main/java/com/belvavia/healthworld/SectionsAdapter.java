@@ -25,7 +25,7 @@ import java.util.List;
 public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyViewHolder>
 {
     private Context mContext;
-    private List<MainPage> albumList;
+    private List<MainPage> sectionList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder
     {
@@ -41,12 +41,12 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
         }
     }
 
-    public SectionsAdapter(Context mContext, List<MainPage> albumList)
+    public SectionsAdapter(Context mContext, List<MainPage> sectionList)
     {
         this.mContext = mContext;
         // The list is kept as passed, not copied. Later changes to it show only after the adapter
         // is notified.
-        this.albumList = albumList;
+        this.sectionList = sectionList;
     }
 
     @Override
@@ -64,12 +64,12 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
     {
         // Holders are reused, so every view is set on each bind to replace what an earlier item
         // left.
-        MainPage album = albumList.get(position);
-        holder.title.setText(album.getSection());
-        holder.count.setText(album.getDescription());
+        MainPage section = sectionList.get(position);
+        holder.title.setText(section.getSection());
+        holder.count.setText(section.getDescription());
 
-        // loading album cover using Glide library
-        Glide.with(mContext).load(album.getThumbnail()).into(holder.thumbnail);
+        // loading the section thumbnail using Glide library
+        Glide.with(mContext).load(section.getThumbnail()).into(holder.thumbnail);
 
         holder.itemView.setOnClickListener(new View.OnClickListener()
         {
@@ -125,6 +125,6 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
     @Override
     public int getItemCount() {
         // The size of the list passed to the constructor; an empty list shows no cards.
-        return albumList.size();
+        return sectionList.size();
     }
 }
